@@ -145,12 +145,11 @@ public class OrtherFragment extends BaseFragment implements View.OnClickListener
                 // slow response never adds to stale items.
                 recommendList.clear();
                 recommendAdapter.notifyDataSetChanged();
+                // This has to come before both requests, which read pageIndex.
+                pageIndex = 1;
                 requestClassHot(getCid);
                 likeDataList.clear();
                 likeAdapter.notifyDataSetChanged();
-                // This has to come before requestLikeData, which reads pageIndex. requestClassHot
-                // above still sends the page value from before the reset.
-                pageIndex = 1;
                 requestLikeData(getCid);
             }
         });
@@ -257,8 +256,7 @@ public class OrtherFragment extends BaseFragment implements View.OnClickListener
         map.put("sort_direction", "");
         map.put("cid", cid);
         map.put("pagesize", "10");
-        // Shares pageIndex with the like grid, so the hot list follows whatever page the grid is
-        // on.
+        // Shares pageIndex with the like grid; a refresh resets it to 1 before asking.
         map.put("page", "" + pageIndex);
         map.put("tag", "");
         HttpUtils.post(getString(R.string.diy4), getString(R.string.diy5), getString(R.string.tk_url) + "api/classhot", map, getActivity(), ItemBean.class, new INetListenner() {

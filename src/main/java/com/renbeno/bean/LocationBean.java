@@ -1,0 +1,7 @@
+package com.renbeno.bean;
+
+/**
+ * Part of NewMzacctBean that no screen here reads yet.
+ */
+public class LocationBean {
+}
