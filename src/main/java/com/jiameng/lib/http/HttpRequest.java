@@ -26,9 +26,9 @@ public class HttpRequest {
     private static final HttpRequest single = new HttpRequest();
     private static final Gson gson = new Gson();
 
-    /** json is null when the request failed; error then says why. */
+    /** A failed request answers errcode -1, with a message that says why. */
     public interface Answer {
-        void onAnswer(JsonObject json, String error);
+        void onAnswer(int errcode, String message, Object data);
     }
 
     public static HttpRequest getSingle() {
@@ -37,30 +37,27 @@ public class HttpRequest {
 
     /** Posts to the host url + "/" + path; data becomes cls, or a List of cls for a JSON array. */
     @SuppressWarnings("unchecked")
-    public void post(String path, Map<String, String> params, final Class<?> cls, final HttpCallBackListener listener) {
-        send(AppInfoUtil.getInstance().getHostUrl() + "/" + path, params, new Answer() {
+    public void post(String path, Map<String, String> params, Class<?> cls, final HttpCallBackListener listener) {
+        send(AppInfoUtil.getInstance().getHostUrl() + "/" + path, params, cls, "errmsg", new Answer() {
             @Override
-            public void onAnswer(JsonObject json, String error) {
+            public void onAnswer(int errcode, String message, Object data) {
                 HttpResult result = new HttpResult();
-                if (json == null) {
-                    result.errcode = -1;
-                    result.errmsg = error;
-                } else {
-                    result.errcode = json.get("errcode").getAsInt();
-                    result.errmsg = string(json, "errmsg");
-                    result.data = toData(json.get("data"), cls);
-                }
+                result.errcode = errcode;
+                result.errmsg = message;
+                result.data = data;
                 listener.onBack(result);
             }
         });
     }
 
-    public void send(final String url, final Map<String, String> params, final Answer answer) {
+    /** The core of every request: the answer's errcode, its message under messageName, and data as cls. */
+    public void send(final String url, final Map<String, String> params, final Class<?> cls, final String messageName, final Answer answer) {
         new Thread() {
             @Override
             public void run() {
-                JsonObject json = null;
-                String error = null;
+                int errcode;
+                String message;
+                Object data;
                 try {
                     StringBuilder form = new StringBuilder();
                     for (Map.Entry<String, String> param : params.entrySet()) {
@@ -74,28 +71,30 @@ public class HttpRequest {
                         out.write(form.toString().getBytes("UTF-8"));
                     }
                     try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
-                        json = JsonParser.parseReader(in).getAsJsonObject();
+                        JsonObject json = JsonParser.parseReader(in).getAsJsonObject();
+                        errcode = json.get("errcode").getAsInt();
+                        message = json.has(messageName) ? json.get(messageName).getAsString() : null;
+                        data = toData(json.get("data"), cls);
                     }
                 } catch (Exception e) {
-                    error = "网络连接失败：" + e.getMessage();
+                    errcode = -1;
+                    message = "网络连接失败：" + e.getMessage();
+                    data = null;
                 }
-                final JsonObject answerJson = json;
-                final String answerError = error;
+                final int answerErrcode = errcode;
+                final String answerMessage = message;
+                final Object answerData = data;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        answer.onAnswer(answerJson, answerError);
+                        answer.onAnswer(answerErrcode, answerMessage, answerData);
                     }
                 });
             }
         }.start();
     }
 
-    public static String string(JsonObject json, String name) {
-        return json.has(name) ? json.get(name).getAsString() : null;
-    }
-
-    public static Object toData(JsonElement data, Class<?> cls) {
+    private static Object toData(JsonElement data, Class<?> cls) {
         if (data == null || data.isJsonNull()) {
             return null;
         }

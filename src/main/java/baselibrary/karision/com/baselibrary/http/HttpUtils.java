@@ -2,7 +2,6 @@ package baselibrary.karision.com.baselibrary.http;
 
 import android.content.Context;
 
-import com.google.gson.JsonObject;
 import com.jiameng.lib.http.HttpRequest;
 
 import java.util.Map;
@@ -16,22 +15,17 @@ public class HttpUtils {
      * failure errcode -1. This client does nothing different for the last flag.
      */
     public static void post(String diy4, String diy5, String url, Map<String, String> params, Context context,
-                            final Class<?> cls, final INetListenner listener, final int what, boolean flag) {
+                            Class<?> cls, final INetListenner listener, final int what, boolean flag) {
         params.put("diy4", diy4);
         params.put("diy5", diy5);
-        HttpRequest.getSingle().send(url, params, new HttpRequest.Answer() {
+        HttpRequest.getSingle().send(url, params, cls, "msg", new HttpRequest.Answer() {
             @Override
-            public void onAnswer(JsonObject json, String error) {
+            public void onAnswer(int errcode, String message, Object data) {
                 HttpResultNew result = new HttpResultNew();
                 result.what = what;
-                if (json == null) {
-                    result.errcode = -1;
-                    result.msg = error;
-                } else {
-                    result.errcode = json.get("errcode").getAsInt();
-                    result.msg = HttpRequest.string(json, "msg");
-                    result.data = HttpRequest.toData(json.get("data"), cls);
-                }
+                result.errcode = errcode;
+                result.msg = message;
+                result.data = data;
                 listener.onResult(result);
             }
         });
