@@ -81,7 +81,7 @@ public class ExchangeDetailsActivity extends BaseActivity implements View.OnClic
 
     //初始化WebView
     private void initWeb(String data) {
-        webView.loadData(data,"text/html; charset=UTF-8",null);
+        webView.loadDataWithBaseURL(null,data,"text/html; charset=UTF-8","UTF-8",null);
         //声明WebSettings子类
         WebSettings webSettings = webView.getSettings();
         //支持javascript

@@ -40,7 +40,7 @@ public class ExchangeDetailsActivityTest extends AppTest {
         assertEquals("余额：20", text(activity.findViewById(R.id.exchange_details_price)));
         assertEquals("剩余数量：5", text(activity.findViewById(R.id.exchange_details_number)));
         WebView web = activity.findViewById(R.id.exchange_details_web);
-        assertEquals("<p>304不锈钢</p>", shadowOf(web).getLastLoadData().data);
+        assertEquals("<p>304不锈钢 #1 100%</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
