@@ -43,8 +43,8 @@ public class ExchangeDetailsActivity extends BaseActivity implements View.OnClic
     private TextView exchange_details_confirm;
     private ItemDetailBean itemDetailBean;
     private CustomDialog promptDialog,inputDialog,exchangeResultDialog;
-    private String getItemId="";
-    private String getIsRemark="";
+    private String itemId="";
+    private String isRemark="";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,8 +75,8 @@ public class ExchangeDetailsActivity extends BaseActivity implements View.OnClic
 
     private void initData() {
         setMidTitle("兑换详情");
-        getItemId=getIntent().getStringExtra("item_id");
-        requestItemDetail(getItemId);
+        itemId=getIntent().getStringExtra("item_id");
+        requestItemDetail(itemId);
     }
 
     //初始化WebView
@@ -133,7 +133,7 @@ public class ExchangeDetailsActivity extends BaseActivity implements View.OnClic
                             exchange_details_price.setText("金币："+itemDetailBean.needpoint);
                         }
                         exchange_details_number.setText("剩余数量："+itemDetailBean.number);
-                        getIsRemark=itemDetailBean.is_remark;
+                        isRemark=itemDetailBean.is_remark;
                         if (itemDetailBean.content!=null){
                             initWeb(itemDetailBean.content);
                         }
@@ -249,10 +249,10 @@ public class ExchangeDetailsActivity extends BaseActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 promptDialog.dismiss();
-                if ("0".equals(getIsRemark)){//需要填写备注
+                if ("0".equals(isRemark)){//需要填写备注
                     inputDialog(address_id);
-                }else if("1".equals(getIsRemark)){
-                    requestExchange(getItemId,address_id,"");
+                }else if("1".equals(isRemark)){
+                    requestExchange(itemId,address_id,"");
                 }
             }
         });
@@ -277,7 +277,7 @@ public class ExchangeDetailsActivity extends BaseActivity implements View.OnClic
                     ToastUtil.show("请输入商品备注");
                     return;
                 }
-                requestExchange(getItemId,address_id,input_address);
+                requestExchange(itemId,address_id,input_address);
                 inputDialog.dismiss();
             }
         });

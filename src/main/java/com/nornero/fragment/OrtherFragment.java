@@ -59,8 +59,8 @@ public class OrtherFragment extends BaseFragment implements View.OnClickListener
     private MyGridView classificationView;//分类gridview
     private RecyclerView recyclerView;//热卖产品
     private MyGridView gridView;
-    private String getCid = "";
-    private ClassBean getClassBean;
+    private String cid = "";
+    private ClassBean classBean;
     private Context context;
     private int tag = 1;
 
@@ -92,12 +92,12 @@ public class OrtherFragment extends BaseFragment implements View.OnClickListener
         if (object != null) {
             // Anything other than a ClassBean throws ClassCastException here. Null is ignored and
             // leaves the earlier category in place.
-            getClassBean = (ClassBean) object;
-            getCid = getClassBean.getCid();
+            classBean = (ClassBean) object;
+            cid = classBean.getCid();
             classificationDataList.clear();
             // The grid adapter is bound to this same list. A later call changes its contents
             // without notifying the adapter or updating the layout's visibility.
-            classificationDataList.addAll(getClassBean.getChildren());
+            classificationDataList.addAll(classBean.getChildren());
         }
     }
 
@@ -147,10 +147,10 @@ public class OrtherFragment extends BaseFragment implements View.OnClickListener
                 recommendAdapter.notifyDataSetChanged();
                 // This has to come before both requests, which read pageIndex.
                 pageIndex = 1;
-                requestClassHot(getCid);
+                requestClassHot(cid);
                 likeDataList.clear();
                 likeAdapter.notifyDataSetChanged();
-                requestLikeData(getCid);
+                requestLikeData(cid);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -161,7 +161,7 @@ public class OrtherFragment extends BaseFragment implements View.OnClickListener
                 if (isLoadMore) {
                     pageIndex++;
                     isLoadMore = false;
-                    requestLikeData(getCid);
+                    requestLikeData(cid);
                 }
             }
         });

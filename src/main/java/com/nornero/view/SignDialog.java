@@ -14,7 +14,7 @@ import com.jiameng.R;
  */
 public class SignDialog extends Dialog implements View.OnClickListener {
     private OnDialogCallResult callResult;
-    private TextView confrimBtn;
+    private TextView confirmBtn;
     private TextView title;
     private String message;
     public SignDialog(@NonNull Context context, int themeResId) {
@@ -51,8 +51,8 @@ public class SignDialog extends Dialog implements View.OnClickListener {
         if(message!=null){
             title.setText(message);
         }
-        confrimBtn=(TextView) findViewById(R.id.textwzdl);
-        confrimBtn.setOnClickListener(this);
+        confirmBtn=(TextView) findViewById(R.id.textwzdl);
+        confirmBtn.setOnClickListener(this);
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.util.Map;
 
 public class RenbeNoListActivity extends FragmentActivity implements View.OnClickListener {
     private LinearLayout back_layout;
-    private TabLayout tableLayout;
+    private TabLayout tabLayout;
     private ViewPager viewPager;
     /**
      * Shared with the tab adapter and cleared and refilled on each successful class response, so
@@ -51,7 +51,7 @@ public class RenbeNoListActivity extends FragmentActivity implements View.OnClic
 
     private void initView() {
         back_layout = this.findView(R.id.back_layout);
-        tableLayout = this.findView(R.id.nearby_businesses_list_tab_layout);
+        tabLayout = this.findView(R.id.nearby_businesses_list_tab_layout);
         viewPager = this.findView(R.id.nearby_businesses_list_view_pager);
     }
 
@@ -109,7 +109,7 @@ public class RenbeNoListActivity extends FragmentActivity implements View.OnClic
         viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(merchantTabLayoutAdapter);
         // Must follow setAdapter so the tabs are built from the adapter's pages.
-        tableLayout.setupWithViewPager(viewPager);
+        tabLayout.setupWithViewPager(viewPager);
         viewPager.setCurrentItem(0); // 设置默认选择第一个
         merchantTabLayoutAdapter.notifyDataSetChanged();
     }
