@@ -57,16 +57,16 @@ public class ExchangeDetailsActivity extends BaseActivity implements View.OnClic
 
     private void initView() {
         addBackListener();
-        exchange_details_image= (ImageView) findViewById(R.id.exchange_details_image);
+        exchange_details_image=findViewById(R.id.exchange_details_image);
         LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(exchange_details_image.getLayoutParams());
         params.width=GlobalData.getInstance().screenData.getScreenWidth();
         params.height=GlobalData.getInstance().screenData.getScreenWidth();
         exchange_details_image.setLayoutParams(params);
-        exchange_details_title= (TextView) findViewById(R.id.exchange_details_title);
-        exchange_details_price= (TextView) findViewById(R.id.exchange_details_price);
-        exchange_details_number= (TextView) findViewById(R.id.exchange_details_number);
-        webView= (WebView) findViewById(R.id.exchange_details_web);
-        exchange_details_confirm= (TextView) findViewById(R.id.exchange_details_confirm);
+        exchange_details_title=findViewById(R.id.exchange_details_title);
+        exchange_details_price=findViewById(R.id.exchange_details_price);
+        exchange_details_number=findViewById(R.id.exchange_details_number);
+        webView=findViewById(R.id.exchange_details_web);
+        exchange_details_confirm=findViewById(R.id.exchange_details_confirm);
     }
 
     private void setListener() {
@@ -92,7 +92,7 @@ public class ExchangeDetailsActivity extends BaseActivity implements View.OnClic
         webSettings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSettings.setCacheMode(webSettings.LOAD_NO_CACHE);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         //设置Web视图
         webView.setWebViewClient(new WebViewClient(){
             @Override

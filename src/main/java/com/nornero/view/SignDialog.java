@@ -47,11 +47,11 @@ public class SignDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.sign_layout);
         // Back press and outside touch can close the dialog without calling the callback.
         setCancelable(true);
-        title=(TextView) findViewById(R.id.textdz);
+        title=findViewById(R.id.textdz);
         if(message!=null){
             title.setText(message);
         }
-        confirmBtn=(TextView) findViewById(R.id.textwzdl);
+        confirmBtn=findViewById(R.id.textwzdl);
         confirmBtn.setOnClickListener(this);
     }
 

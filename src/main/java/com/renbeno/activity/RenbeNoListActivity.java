@@ -115,10 +115,10 @@ public class RenbeNoListActivity extends FragmentActivity implements View.OnClic
     }
 
     /**
-     * Unchecked cast: the caller's declared type picks V, and a mismatch fails with
+     * The caller's declared type picks V, and a mismatch fails with
      * ClassCastException at the assignment.
      */
     protected <V extends View>  V findView(int id) {
-        return (V)findViewById(id);
+        return findViewById(id);
     }
 }

@@ -33,7 +33,7 @@ public class MerchantItemAdapter extends BaseQuickAdapter<NewMzacctListBean, Bas
         helper.setText(R.id.merchant_time, "营业时间  " + bean.start_time + "-" + bean.end_time);
         helper.setText(R.id.merchant_describe, bean.address);
         helper.setText(R.id.distance_text, bean.distance);
-        LinearLayout couponLayout = (LinearLayout)helper.getView(R.id.coupon_layout);
+        LinearLayout couponLayout = helper.getView(R.id.coupon_layout);
         // Only the first coupon's text is shown; a null or empty list hides the block. Both
         // branches set visibility because row views are reused.
         if (bean.coupon!=null && bean.coupon.size()>0) {

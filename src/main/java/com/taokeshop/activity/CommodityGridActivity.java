@@ -35,7 +35,7 @@ public class CommodityGridActivity extends BaseActivity {
         setContentView(R.layout.activity_commodity_grid);
         addBackListener();
         setMidTitle("商品列表");
-        GridView gridView = (GridView) findViewById(R.id.commodity_grid);
+        GridView gridView = findViewById(R.id.commodity_grid);
         final CommonAdapter<ItemBean> adapter = new CommonAdapter<ItemBean>(this, items, R.layout.item_commodity_grid_s) {
             @Override
             public void convert(ViewHolder holder, ItemBean item) {

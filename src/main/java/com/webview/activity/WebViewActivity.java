@@ -17,7 +17,7 @@ public class WebViewActivity extends BaseActivity {
         setContentView(R.layout.activity_webview);
         addBackListener();
         setMidTitle(getIntent().getStringExtra("title"));
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));
